@@ -113,7 +113,6 @@ public class HashStructureTest
     HashStructure root = new HashStructure();
     HashStructure child = new HashStructure();
     root.put("child", child);
-    root.markDirty(false);
     root.put("same", "v");
     root.markDirty(false);
     root.put("same", "v");
