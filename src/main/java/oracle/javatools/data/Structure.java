@@ -85,9 +85,9 @@ public abstract class Structure
    */
   public void markDirty(boolean pDirty)
   {
-    Dirtyable tcontainer = getParentDirtyable();
-    if (tcontainer != null)
-      tcontainer.markDirty(pDirty);
+    Dirtyable parent = getParentDirtyable();
+    if (parent != null)
+      parent.markDirty(pDirty);
     else
       _dirty = pDirty;
     if (pDirty)
@@ -221,10 +221,10 @@ public abstract class Structure
    */
   private void clearParentPlaceholderFlags()
   {
-    Structure tparent = getParent();
-    if (tparent != null)
+    Structure parent = getParent();
+    if (parent != null)
     {
-      tparent.clearPlaceholderFlag(getStructName());
+      parent.clearPlaceholderFlag(getStructName());
     }
   }
 
