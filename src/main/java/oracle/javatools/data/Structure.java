@@ -60,7 +60,7 @@ public abstract class Structure
    */
   protected final static String intern(String aString)
   {
-    return (INTERN_STRINGS && (aString != null)) ? (aString).intern() :
+    return (INTERN_STRINGS && (aString != null)) ? aString.intern() :
       aString;
   }
 
